@@ -1,0 +1,5 @@
+// Stand-in, not the real game.
+package net.minecraft.entity;
+
+public class EntityLivingBase extends Entity {
+}

@@ -1,0 +1,6 @@
+// Stand-in, not the real game.
+package net.minecraft.entity;
+
+public enum MoverType {
+	SELF
+}

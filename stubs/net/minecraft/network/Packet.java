@@ -1,0 +1,5 @@
+// Stand-in, not the real game.
+package net.minecraft.network;
+
+public interface Packet {
+}

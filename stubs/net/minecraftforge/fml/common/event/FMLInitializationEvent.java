@@ -1,0 +1,5 @@
+// Stand-in, not the real game.
+package net.minecraftforge.fml.common.event;
+
+public class FMLInitializationEvent {
+}
