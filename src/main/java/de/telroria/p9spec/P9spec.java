@@ -130,8 +130,8 @@ public class P9spec
                 timer = new Timer(true);
                 // The period is the configured minutes in milliseconds, e.g. 5 → 300000 ms.
                 // CountDown uses the same time in seconds.
-                timer.scheduleAtFixedRate(task, 0, config.getInt("Settings", "time") * 60000);
                 countDown = new CountDown(config.getInt("Settings", "time") * 60);
+                timer.scheduleAtFixedRate(task, 0, config.getInt("Settings", "time") * 60000);
             } else
             {
                 // Restoring only happens while still in spectator mode; otherwise only isActive
@@ -173,8 +173,8 @@ public class P9spec
                 task = new PlayerPickTask();
                 rotate = 0;
                 timer = new Timer(true);
-                timer.scheduleAtFixedRate(task, 0, config.getInt("Settings", "time") * 60000);
                 countDown = new CountDown(config.getInt("Settings", "time") * 60);
+                timer.scheduleAtFixedRate(task, 0, config.getInt("Settings", "time") * 60000);
             }
         } else
         {
