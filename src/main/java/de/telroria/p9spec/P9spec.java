@@ -60,11 +60,11 @@ public class P9spec
     private static Timer timer;
     private static PlayerPickTask task;
     
-    private static boolean isActive = false;
+    private static volatile boolean isActive = false;
     private static double rotate = 0;
     
-    private static GameProfile currentPlayer = null;
-    private static CountDown countDown;
+    private static volatile GameProfile currentPlayer = null;
+    private static volatile CountDown countDown;
     
     private static BlockPos plyStartPosition;
     
@@ -134,21 +134,21 @@ public class P9spec
                 timer.scheduleAtFixedRate(task, 0, config.getInt("Settings", "time") * 60000);
             } else
             {
-                // Restoring only happens while still in spectator mode; otherwise only isActive
-                // flips.
+                // Restoring only happens while still in spectator mode; the switching stops either
+                // way.
                 if (ply.func_175149_v())
                 {
                     minecraft.field_71474_y.field_82881_y = true;
                     ply.func_71165_d("/tp " + plyStartPosition.func_177958_n() + " " + plyStartPosition.func_177956_o() + " " + plyStartPosition.func_177952_p());
                     ply.func_71165_d("/gamemode survival");
                     currentPlayer = null;
-                    if (task != null)
-                        task.cancel();
-                    if (timer != null)
-                        timer.cancel();
-                    if (countDown != null)
-                        countDown.cancel();
                 }
+                if (task != null)
+                    task.cancel();
+                if (timer != null)
+                    timer.cancel();
+                if (countDown != null)
+                    countDown.cancel();
             }
         } else
         {

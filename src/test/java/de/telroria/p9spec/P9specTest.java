@@ -9,6 +9,7 @@ import de.telroria.p9spec.utils.ConfigHandler;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.UUID;
 import net.minecraft.client.Minecraft;
@@ -83,6 +84,23 @@ public class P9specTest {
 		assertTrue(run("key 77").contains("chat: /tp 0 64 0\nchat: /gamemode survival"));
 		assertTrue(Minecraft.func_71410_x().field_71474_y.field_82881_y);
 		assertFalse(run("frame").contains("text"));
+	}
+	
+	@Test
+	public void firstToggleOnKeepsTheSwitchTimerAlive() throws Exception {
+		Throwable[] thrown = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+		Field countDown = P9spec.class.getDeclaredField("countDown");
+		countDown.setAccessible(true);
+		run("join Eve survival 10 64 10");
+		for(int i = 0; i < 20; i++){
+			countDown.set(null, null); // as before the mode was ever on
+			run("key 77");
+			until("frame", "text \"Eve\"");
+			run("wait 0.01", "key 77");
+		}
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		assertEquals(null, thrown[0]);
 	}
 	
 	@Test

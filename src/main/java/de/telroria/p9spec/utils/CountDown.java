@@ -27,7 +27,7 @@ public class CountDown{
 	
 	static class CountDownTask extends TimerTask{
 		
-		int seconds = 0;
+		volatile int seconds = 0;
 		
 		public void setSeconds(Integer secs){
 			seconds = secs;
