@@ -36,11 +36,11 @@ public class GuiSettings extends GuiScreen{
 		field_146292_n.add(btnCancel);
 		
 		// slider creation
-		sliderTime = new GuiSlider(2,sc.func_78326_a()/2-75,sc.func_78328_b()/2-100,150,20,"Time: "," Minutes",2,100,(double)P9spec.config.getInt("Settings", "time"),false,true);
+		sliderTime = new GuiSlider(2,sc.func_78326_a()/2-75,sc.func_78328_b()/2-100,150,20,"Time: "," Minutes",2,100,P9spec.config.getInt("Settings", "time"),false,true);
 		field_146292_n.add(sliderTime);
 		// The slider maximum bounds the index the draw method takes from TextFormatting values, so
 		// the colour demo stays in range.
-		sliderColor = new GuiSlider(3,sc.func_78326_a()/2-75,sc.func_78328_b()/2-70,150,20,"Color: ","",1,TextFormatting.values().length-7,(double)P9spec.config.getInt("Settings", "color"),false,true);
+		sliderColor = new GuiSlider(3,sc.func_78326_a()/2-75,sc.func_78328_b()/2-70,150,20,"Color: ","",1,TextFormatting.values().length-7,P9spec.config.getInt("Settings", "color"),false,true);
 		field_146292_n.add(sliderColor);
 	}
 	
