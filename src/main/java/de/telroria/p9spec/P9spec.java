@@ -375,7 +375,6 @@ public class P9spec
     public static void reload()
     {
         // The handler is replaced so that values are read again after settings change.
-        config = null;
         config = new ConfigHandler();
     }
 }
