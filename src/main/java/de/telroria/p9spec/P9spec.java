@@ -348,7 +348,7 @@ public class P9spec
         {
             ScaledResolution sc = new ScaledResolution(minecraft);
             // The config color is 1-based: values 1–15 map to colors[0..14]. The default 6 gives
-            // 0xAAAAAA.
+            // 0xFFAA00.
             int color = colors[config.getInt("Settings", "color") - 1];
             drawString(currentPlayer.getName(), 5, sc.func_78328_b() - 35, 2, color);
             drawString(countDown.getCountDown(), 5, sc.func_78328_b() - 15, 1, color);
